@@ -76,7 +76,7 @@ public class DialogSDKPrivate {
 
 
 		// 依次为每个《》协议名设置可点击的链接
-		int[] lengthList = new int[]{13, 12, 15, 13, 12, 15};
+		int[] lengthList = new int[]{12, 11, 15, 12, 11, 15};
 		// Each pass finds the next 《 after the previous match. j is the index just past it. The
 		// span runs from the 《 at j-1 to j plus lengthList[i]. The text needs at least six 《. With
 		// fewer, indexOf gives -1, the span start becomes -1, and setSpan throws.
