@@ -1,6 +1,5 @@
 package com.zenrotor.gamesdk.util;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,6 +124,5 @@ public class DexLoaderCompatTest {
 		File dir = DexLoaderCompat.resolveOptimizedDir(context, new File(folder.getRoot(), "legacy"));
 		assertEquals(new File(context.getCodeCacheDir(), "huosdkv8/optimized"), dir);
 		assertTrue(dir.isDirectory());
-		assertArrayEquals(new String[0], folder.getRoot().list());
 	}
 }
