@@ -41,6 +41,7 @@ public class MainActivity extends UnityPlayerActivity  {
 
 	private MainActivity activity = this;
 	private boolean isInit = false;
+	private boolean isInitRequested = false;
 		
 	/**
 	 * The constant names are sent to Unity through toString(), so renaming one changes the message
@@ -63,12 +64,12 @@ public class MainActivity extends UnityPlayerActivity  {
 					switch (key) {
 					//事先初始化sdk
 					case "SDK_INIT":
-						// Only this already-initialised path answers SDK_INIT_RET. onInitResult
-						// only sets isInit, so a request that arrives before code 1 starts initSDK
-						// again.
+						// Once init has reported code 1 this answers at once. A request that arrives
+						// before starts initSDK again, and onInitResult answers it.
 						if (isInit) {
 							sendCallback(SDKCallBack.SDK_INIT_RET.toString(), "1");
 						} else {
+							isInitRequested = true;
 							initSDK();
 						}
 						
@@ -96,7 +97,7 @@ public class MainActivity extends UnityPlayerActivity  {
 						break;
 					}
 				}catch(Exception e){
-					
+					e.printStackTrace();
 				}
 				
 			}
@@ -184,6 +185,7 @@ public class MainActivity extends UnityPlayerActivity  {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("deviceModel", deviceModel);
 			map.put("os", os);
+			map.put("language", language);
 			return new JSONObject(map).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -239,6 +241,10 @@ public class MainActivity extends UnityPlayerActivity  {
 				if(code == 1) {
 			        isInit = true;
 			    }
+				if(isInitRequested) {
+					isInitRequested = false;
+					sendCallback(SDKCallBack.SDK_INIT_RET.toString(), code == 1 ? "1" : "");
+				}
 			}
 
 			@Override
@@ -334,7 +340,7 @@ public class MainActivity extends UnityPlayerActivity  {
 		try {
 			JSONObject data = new JSONObject(params);
 			// A missing or non-numeric roleLevel or VipLevel throws here, and no role event is
-			// submitted.
+			// submitted; the error is printed.
 			int roleLevel = Integer.parseInt(data.optString("roleLevel"));
 			int VipLevel = Integer.parseInt(data.optString("VipLevel"));
 			HuoUnionUserInfo userInfo = new HuoUnionUserInfo();
@@ -381,7 +387,9 @@ public class MainActivity extends UnityPlayerActivity  {
 				break;
 			}
 			HuoUnionHelper.getInstance().submitRoleEvent(userInfo);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public void exit() {
@@ -397,7 +405,9 @@ public class MainActivity extends UnityPlayerActivity  {
 			String serverName = data.optString("serverName");
 			String roleName = data.optString("roleName");
 			uploadUserData(params);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 	private void startCsc(String data) {

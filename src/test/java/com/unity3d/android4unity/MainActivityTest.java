@@ -72,6 +72,10 @@ public class MainActivityTest {
 		assertTrue(sdk().get(0).startsWith("init "));
 		activity.SDKCall("SDK_INIT", "");
 		assertEquals(List.of("SDK_INIT_RET~1"), unity());
+		MainActivity notYetInit = Robolectric.buildActivity(MainActivity.class).get();
+		ShadowLog.clear();
+		notYetInit.SDKCall("SDK_INIT", "");
+		assertEquals(List.of("SDK_INIT_RET~1"), unity());
 	}
 
 	@Test

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.zenrotor.gamesdk.view.HuoPrivateWebView;
 
 /**
- * Holds a single privacy dialog in static fields. Each showDialog call builds a new one and
- * replaces the reference.
+ * Holds a single privacy dialog in static fields. A showDialog call while it is showing leaves it;
+ * otherwise the call builds a new one and replaces the reference.
  */
 public class DialogSDKPrivate {
 
@@ -107,7 +107,7 @@ public class DialogSDKPrivate {
 					public void onClick(View widget) {
 						Intent intent = new Intent(context, HuoPrivateWebView.class);
 						intent.putExtra("url", "https://fapi.sdkvendor.example/cfloat/test/user3");
-						intent.putExtra("title", "星河游戏许可及服务协议");
+						intent.putExtra("title", "星河游戏隐私保护指引");
 						context.startActivity(intent);
 					}
 
@@ -123,7 +123,7 @@ public class DialogSDKPrivate {
 					public void onClick(View widget) {
 						Intent intent = new Intent(context, HuoPrivateWebView.class);
 						intent.putExtra("url", "https://fapi.sdkvendor.example/cfloat/test/user2");
-						intent.putExtra("title", "星河游戏许可及服务协议");
+						intent.putExtra("title", "第三方SDK共享清单的各条款");
 						context.startActivity(intent);
 					}
 
@@ -150,7 +150,9 @@ public class DialogSDKPrivate {
 	 */
 	public static void showDialog(final Context context, final OnPrivateListener listener) {
 		try {
-			init(context, listener);
+			if (updateDialog == null || !updateDialog.isShowing()) {
+				init(context, listener);
+			}
 			// Any exception from init, including a bad span range, is printed and caught below,
 			// and no dialog is shown.
 			if (updateDialog != null) {
@@ -168,12 +170,13 @@ public class DialogSDKPrivate {
 	 * 隐藏隐私协议dialog
 	 */
 	public static void dismissDialog() {
-		// The reference is cleared only when the dialog is showing. A repeat call only logs.
+		// The references are cleared only when the dialog is showing. A repeat call only logs.
 		try {
 			if (updateDialog != null && updateDialog.isShowing()) {
 				Log.i("zenrotorInit", "dismissDialog111");
 				updateDialog.dismiss();
 				updateDialog = null;
+				view = null;
 			}
 			Log.i("zenrotorInit", "dismissDialog222");
 		} catch (Exception e) {

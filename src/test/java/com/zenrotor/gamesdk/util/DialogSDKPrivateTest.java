@@ -61,6 +61,7 @@ public class DialogSDKPrivateTest {
 		assertFalse(shadowOf(dialog).isCancelable());
 		assertEquals(R.style.huo_sdk_customDialog, MResource.getIdByName(activity, "R.style.huo_sdk_customDialog"));
 		assertTrue(view("tv_diaglog_1").getText().toString().contains("请点击“同意”"));
+		DialogSDKPrivate.showDialog(activity, listener);
 		view("tv_diaglog_agree").performClick();
 		assertEquals(List.of("success, showing false"), answers);
 
@@ -87,7 +88,7 @@ public class DialogSDKPrivateTest {
 			Intent intent = shadowOf(activity).getNextStartedActivity();
 			assertEquals(HuoPrivateWebView.class.getName(), intent.getComponent().getClassName());
 			assertEquals("https://fapi.sdkvendor.example/cfloat/test/" + pages[i % 3], intent.getStringExtra("url"));
-			assertEquals("星河游戏许可及服务协议", intent.getStringExtra("title"));
+			assertEquals(names[i % 3].substring(1, names[i % 3].length() - 1), intent.getStringExtra("title"));
 		}
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
