@@ -173,14 +173,14 @@ public class MainActivity extends UnityPlayerActivity  {
 	public String get_phoneData() {
 		Locale locale;
 		// LocaleList needs API 24. Its first entry is the user's top-ranked locale.
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			locale = LocaleList.getDefault().get(0);
 		} else {
 			locale = Locale.getDefault();
 		}
 		String language = locale.getLanguage();
-		String deviceModel = android.os.Build.BRAND + " " + android.os.Build.MODEL;
-		String os = "Android" + android.os.Build.VERSION.RELEASE;
+		String deviceModel = Build.BRAND + " " + Build.MODEL;
+		String os = "Android" + Build.VERSION.RELEASE;
 		try {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("deviceModel", deviceModel);
