@@ -342,14 +342,14 @@ public class MainActivity extends UnityPlayerActivity  {
 			// A missing or non-numeric roleLevel or VipLevel throws here, and no role event is
 			// submitted; the error is printed.
 			int roleLevel = Integer.parseInt(data.optString("roleLevel"));
-			int VipLevel = Integer.parseInt(data.optString("VipLevel"));
+			int vipLevel = Integer.parseInt(data.optString("VipLevel"));
 			HuoUnionUserInfo userInfo = new HuoUnionUserInfo();
 			userInfo.setServerId(data.optString("serverId"));
 			userInfo.setServerName(data.optString("serverName"));
 			userInfo.setRoleId(data.optString("roleID"));
 			userInfo.setRoleName(data.optString("roleName"));
 			userInfo.setRoleLevel(roleLevel);
-			userInfo.setRoleVip(VipLevel);
+			userInfo.setRoleVip(vipLevel);
 			// 将type字段转换为上报的事件编号
 			int roleType = -1;
 			// The type maps to an event: "3"→"1", "2"→"2", "4"→"3", "5"→"4". Any other type
