@@ -42,9 +42,9 @@ public class DialogSDKPrivate {
 		// buttons close it.
 		updateDialog.setCancelable(false);
 		updateDialog.setCanceledOnTouchOutside(false);
-		TextView tv_diaglog_1 = (TextView) view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_1"));
-		TextView tv_diaglog_cancel = (TextView) view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_cancel"));
-		TextView tv_diaglog_agree = (TextView) view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_agree"));
+		TextView tv_diaglog_1 = view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_1"));
+		TextView tv_diaglog_cancel = view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_cancel"));
+		TextView tv_diaglog_agree = view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_agree"));
 		tv_diaglog_cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -80,7 +80,7 @@ public class DialogSDKPrivate {
 		// Each pass finds the next 《 after the previous match. j is the index just past it. The
 		// span runs from the 《 at j-1 to j plus lengthList[i]. The text needs at least six 《. With
 		// fewer, indexOf gives -1, the span start becomes -1, and setSpan throws.
-		for (int i = 0, j = 0; i < 6; i++) {
+		for (int i = 0, j = 0; i < lengthList.length; i++) {
 			j = ("    在您使用我们（星河）服务器前，请您务必审慎阅读、充分理解《星河游戏许可及服务协议》、《星河游戏隐私保护指引》和《第三方SDK共享清单的各条款》，同时，您应特别注意前述协议中免除或者限制我们责任的条款、对您权利进行限制的条款。约定争议解决方式和司法管辖的条款。如您已阅读并同意《星河游戏许可及服务协议》、《星河游戏隐私保护指引》和《第三方SDK共享清单的各条款》，请点击“同意”开始使用我们的服务。\n" +
 					"    为确保您的游戏 体验，我们将在您使用我们服务的过程中，同时申请设备，通话，存储等权限，届时您可选择同意或者不同意开启相关权限，若是不同意则会影响部分功能。").indexOf("《", j) + 1;
 			// The three agreement names appear twice. i % 3 gives each name the same link target
