@@ -29,19 +29,19 @@ public class DialogSDKPrivate {
 	private static LinearLayout privary_dialog_text;
 	private static TextView bb_MarqueTextView;
 
-	private static Dialog updateDialog; // 隐私协议 Dialog
+	private static Dialog privacyDialog; // 隐私协议 Dialog
 
 	private static View view;
 
 	private static void init(final Context context, final OnPrivateListener listener) {
 		LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		updateDialog = new Dialog(context, MResource.getIdByName(context, "R.style.huo_sdk_customDialog"));
+		privacyDialog = new Dialog(context, MResource.getIdByName(context, "R.style.huo_sdk_customDialog"));
 		view = mLayoutInflater.inflate(MResource.getIdByName(context, "R.layout.huo_sdk_view_show_privacy"), null);
-		updateDialog.addContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+		privacyDialog.addContentView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// The dialog cannot be cancelled or closed by an outside tap, so only the cancel and agree
 		// buttons close it.
-		updateDialog.setCancelable(false);
-		updateDialog.setCanceledOnTouchOutside(false);
+		privacyDialog.setCancelable(false);
+		privacyDialog.setCanceledOnTouchOutside(false);
 		TextView tv_diaglog_1 = view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_1"));
 		TextView tv_diaglog_cancel = view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_cancel"));
 		TextView tv_diaglog_agree = view.findViewById(MResource.getIdByName(context, "R.id.tv_diaglog_agree"));
@@ -141,8 +141,8 @@ public class DialogSDKPrivate {
 		tv_diaglog_1.setMovementMethod(LinkMovementMethod.getInstance());
 		tv_diaglog_1.setText(builder, TextView.BufferType.SPANNABLE);
 
-		updateDialog.getWindow().setGravity(Gravity.CENTER);//设置插入位置
-		updateDialog.setContentView(view);
+		privacyDialog.getWindow().setGravity(Gravity.CENTER);//设置插入位置
+		privacyDialog.setContentView(view);
 	}
 
 	/**
@@ -150,15 +150,15 @@ public class DialogSDKPrivate {
 	 */
 	public static void showDialog(final Context context, final OnPrivateListener listener) {
 		try {
-			if (updateDialog == null || !updateDialog.isShowing()) {
+			if (privacyDialog == null || !privacyDialog.isShowing()) {
 				init(context, listener);
 			}
 			// Any exception from init, including a bad span range, is printed and caught below,
 			// and no dialog is shown.
-			if (updateDialog != null) {
-				if (!updateDialog.isShowing()) {
+			if (privacyDialog != null) {
+				if (!privacyDialog.isShowing()) {
 					Logger.e("show update dialog");
-					updateDialog.show();
+					privacyDialog.show();
 				}
 			}
 		} catch (Exception e) {
@@ -172,10 +172,10 @@ public class DialogSDKPrivate {
 	public static void dismissDialog() {
 		// The references are cleared only when the dialog is showing. A repeat call only logs.
 		try {
-			if (updateDialog != null && updateDialog.isShowing()) {
+			if (privacyDialog != null && privacyDialog.isShowing()) {
 				Log.i("zenrotorInit", "dismissDialog111");
-				updateDialog.dismiss();
-				updateDialog = null;
+				privacyDialog.dismiss();
+				privacyDialog = null;
 				view = null;
 			}
 			Log.i("zenrotorInit", "dismissDialog222");
